@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,14 +51,13 @@ public class HomeActTest {
     }
 
     /** Starts HomeAct from the launcher intent; without help, the overlay has been seen before. */
-    private HomeAct launch(boolean help) {
+    private void launch(boolean help) {
         if (!help) {
             new SharedPreference_Utils(RuntimeEnvironment.getApplication()).setSharedPref(Constants.INT_LAUNCH, 1);
         }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("dorrimex.babysleep");
         act = Robolectric.buildActivity(HomeAct.class, launcher).setup().get();
         idle(2);
-        return act;
     }
 
     private void idle(long seconds) {
@@ -122,10 +121,9 @@ public class HomeActTest {
     @Test
     public void launchShowsToolbarIconsAndFirstSound() {
         launch(false);
-        assertSame(act.toolbar, act.findViewById(R.id.xtoolbar));
-        assertNotNull(act.getSupportActionBar());
-        assertEquals(View.VISIBLE, act.imgvwAlarms.getVisibility());
-        assertEquals(View.VISIBLE, act.imgvwFlightmode.getVisibility());
+        assertTrue(act.toolbar.isShown());
+        assertTrue(act.imgvwAlarms.isShown());
+        assertTrue(act.imgvwFlightmode.isShown());
         assertEquals("In Utero", text(R.id.album_title_text));
         assertEquals("15 Minutes", text(R.id.xtxtvwDuration));
         assertNull(showcase());
@@ -222,9 +220,7 @@ public class HomeActTest {
         idle(2);
         assertFalse(overlay.isShowing());
 
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("dorrimex.babysleep");
-        act = Robolectric.buildActivity(HomeAct.class, launcher).setup().get();
-        idle(2);
+        launch(true);
         assertNull(showcase());
     }
 
@@ -248,6 +244,7 @@ public class HomeActTest {
         assertEquals("In Utero", text(R.id.album_title_text));
 
         clickDrawerItem("About us");
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, act.drawer.getDrawerLockMode(GravityCompat.START));
         assertEquals("Write to us at feedback@example.com", text(R.id.xtxtvwEmail));
         click(R.id.xtxtvwEmail);
         Intent mail = shadowOf(act).getNextStartedActivity();
@@ -256,6 +253,7 @@ public class HomeActTest {
         act.toolbar.getChildAt(indexOfNavigationButton()).performClick();
         idle(1);
         assertEquals("In Utero", text(R.id.album_title_text));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, act.drawer.getDrawerLockMode(GravityCompat.START));
 
         clickDrawerItem("Contact us");
         assertEquals(Intent.ACTION_SENDTO, nextStartedAction());
