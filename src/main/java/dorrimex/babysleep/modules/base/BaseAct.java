@@ -3,7 +3,6 @@ package dorrimex.babysleep.modules.base;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -90,9 +89,7 @@ public abstract class BaseAct extends AppCompatActivity implements BaseView, Vie
      */
     public void setDrawerState(boolean isEnabled, BackListener listener) {
         backListener = listener;
-        if (!isEnabled) {
-            drawer.closeDrawer(GravityCompat.START);
-        }
+        // Locking it closed also closes the drawer.
         drawer.setDrawerLockMode(isEnabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerToggle.setDrawerIndicatorEnabled(isEnabled);
         getSupportActionBar().setDisplayHomeAsUpEnabled(!isEnabled);

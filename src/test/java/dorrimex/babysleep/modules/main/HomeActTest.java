@@ -10,6 +10,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -238,7 +239,7 @@ public class HomeActTest {
         launch(false);
         clickDrawerItem("Instructions");
         assertNotNull(act.fragmentManager.findFragmentByTag("Instruction_Frag"));
-        assertTrue(act.findViewById(R.id.album_title_text) == null);
+        assertNull(act.findViewById(R.id.album_title_text));
         act.onBackPressed();
         idle(1);
         assertEquals("In Utero", text(R.id.album_title_text));
@@ -250,7 +251,7 @@ public class HomeActTest {
         Intent mail = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@example.com", mail.getDataString());
-        act.toolbar.getChildAt(indexOfNavigationButton()).performClick();
+        navigationButton().performClick();
         idle(1);
         assertEquals("In Utero", text(R.id.album_title_text));
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, act.drawer.getDrawerLockMode(GravityCompat.START));
@@ -267,13 +268,13 @@ public class HomeActTest {
         assertTrue(store.getDataString().startsWith("https://"));
     }
 
-    private int indexOfNavigationButton() {
+    private View navigationButton() {
         for (int i = 0; i < act.toolbar.getChildCount(); i++) {
-            if (act.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                return i;
+            if (act.toolbar.getChildAt(i) instanceof ImageButton) {
+                return act.toolbar.getChildAt(i);
             }
         }
-        return -1;
+        return null;
     }
 
     @Test
