@@ -29,7 +29,9 @@ public class HomeAct extends BaseAct implements HomeView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Old fragments are not restored: each create shows a new home fragment, and only that one
+        // is handed the presenter.
+        super.onCreate(null);
         setContentView(R.layout.act_home);
         // Objects are initialized before components. fragmentManager and utilities are created in
         // initializeObjects, and later calls depend on them.
@@ -51,7 +53,7 @@ public class HomeAct extends BaseAct implements HomeView {
         if (v == imgvwAlarms) {
             homePresenter.alarmMode(imgvwAlarms);
         } else if (v == imgvwFlightmode) {
-            homePresenter.flightMode(imgvwAlarms);
+            homePresenter.flightMode(imgvwFlightmode);
         }
     }
 
@@ -100,7 +102,7 @@ public class HomeAct extends BaseAct implements HomeView {
                 ((HomeFragment) fragment).setPresenter(homePresenter);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 

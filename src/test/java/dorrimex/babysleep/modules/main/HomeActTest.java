@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActTest {
+    private ActivityController<HomeAct> controller;
     private HomeAct act;
 
     @Before
@@ -57,7 +59,8 @@ public class HomeActTest {
             new SharedPreference_Utils(RuntimeEnvironment.getApplication()).setSharedPref(Constants.INT_LAUNCH, 1);
         }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("dorrimex.babysleep");
-        act = Robolectric.buildActivity(HomeAct.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(HomeAct.class, launcher).setup();
+        act = controller.get();
         idle(2);
     }
 
@@ -149,6 +152,11 @@ public class HomeActTest {
     @Test
     public void playStartsTheShownSoundLoopingAndShowsControls() {
         launch(false);
+        // Turned, the screen holds one home fragment: back warns, and play still plays.
+        act = controller.recreate().get();
+        act.onBackPressed();
+        idle(1);
+        assertEquals(1, warnings());
         click(R.id.next);
         click(R.id.xfab);
         ShadowMediaPlayer shadow = shadowOf(player());
@@ -207,6 +215,10 @@ public class HomeActTest {
 
     @Test
     public void helpOverlayWalksItsStepsOnFirstLaunchOnly() {
+        // Left within its first second, the screen is not reached by the delayed help.
+        Robolectric.buildActivity(HomeAct.class).setup().pause().stop().destroy();
+        idle(2);
+
         launch(true);
         ShowcaseView overlay = showcase();
         assertNotNull(overlay);

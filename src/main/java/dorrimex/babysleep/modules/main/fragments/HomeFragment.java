@@ -67,6 +67,7 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
     private String strDuration = ""; //Holds the reference of strDuration
     View view; //Holds the reference of view
     int[] arrDuration; //Holds the reference of arrDuration
+    private final Handler handler = new Handler(); //Holds the handler that posts the help screen
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
         if (presenter != null) {
             // The presenter must be set before onStart, or the help overlay is never shown. The
             // 1000 ms delay lets the views lay out first.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The view order must match the help steps: alarms, flight mode, FAB,
@@ -106,6 +107,13 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
                 }
             }, 1000);
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // A help screen not yet shown is posted again by the next onStart.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
