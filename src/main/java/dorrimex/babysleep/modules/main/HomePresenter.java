@@ -33,7 +33,7 @@ public interface HomePresenter extends CommonPresenter {
 
     public void startPlayer(int position);
 
-    public void stopPayer();
+    public void stopPlayer();
 
     public void updateTimer(long time, int position, UpdateSeekBar listener);
 

@@ -50,7 +50,7 @@ public class HomePresenterImplementor implements HomePresenter {
     private ShowcaseView showcaseView; //Holds the reference of showcaseView
     private int counter = 0; //Holds the current help screen step
     /**
-     * Counter writes this on every tick and stopPayer clears it, so a new countdown resumes from
+     * Counter writes this on every tick and stopPlayer clears it, so a new countdown resumes from
      * the time already played.
      */
     private long millisPlayed = 0; //Holds the milliseconds already played
@@ -76,12 +76,12 @@ public class HomePresenterImplementor implements HomePresenter {
      */
     @Override
     public void startPlayer(int iRawFile) {
-        // A playing sound has its countdown cancelled before it is stopped. stopPayer clears
+        // A playing sound has its countdown cancelled before it is stopped. stopPlayer clears
         // millisPlayed, so the new sound's countdown starts from zero.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 cancelTimer();
-                stopPayer();
+                stopPlayer();
             }
         }
 
@@ -103,7 +103,7 @@ public class HomePresenterImplementor implements HomePresenter {
      * This method will stop play of already playing Sound.
      */
     @Override
-    public void stopPayer() {
+    public void stopPlayer() {
         if (mediaPlayer != null) {
             // The released player cannot be reused, so the reference is dropped and further calls
             // do nothing while it is null.
@@ -230,7 +230,7 @@ public class HomePresenterImplementor implements HomePresenter {
             } else {
 
                 cancelTimer();
-                stopPayer();
+                stopPlayer();
                 homeView.closeApplication();
                 bBack = false;
             }
@@ -355,7 +355,7 @@ public class HomePresenterImplementor implements HomePresenter {
         @Override
         public void onFinish() {
             // Reaching the end releases the player and clears millisPlayed.
-            stopPayer();
+            stopPlayer();
         }
     }
 }

@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
             // The countdown is cancelled before the player is released, so no tick arrives
             // afterwards.
             presenter.cancelTimer();
-            presenter.stopPayer();
+            presenter.stopPlayer();
             fabRevealLayout.revealMainView();
         } else if (v == fab) {
             // Playback must start before updateTimer, which does nothing unless a sound is
