@@ -22,6 +22,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import dorrimex.babysleep.R;
+import dorrimex.babysleep.utilities.Constants;
 import dorrimex.babysleep.utilities.DialogListener;
 import dorrimex.babysleep.utilities.SharedPreference_Utils;
 import dorrimex.babysleep.utilities.Utilities;
@@ -126,8 +127,8 @@ public class HomePresenterImplementor implements HomePresenter {
 
         // Shown only while the stored flag is 0. The flag is set to 1 before the overlay is built,
         // so the overlay appears once even if it is left early.
-        if (preference_utils.getPrefInt("iLaunch") == prefLaunch) {
-            preference_utils.setSharedPref("iLaunch", 1);
+        if (preference_utils.getPrefInt(Constants.INT_LAUNCH) == prefLaunch) {
+            preference_utils.setSharedPref(Constants.INT_LAUNCH, 1);
 
             // Needs at least four views, in this order: the do-not-disturb target, the
             // airplane-mode target, the play button and the duration text.

@@ -29,6 +29,7 @@ import dorrimex.babysleep.modules.main.HomeAct;
 import dorrimex.babysleep.modules.main.HomeAdapter;
 import dorrimex.babysleep.modules.main.HomePresenter;
 import dorrimex.babysleep.modules.main.UpdateSeekBar;
+import dorrimex.babysleep.utilities.Constants;
 import dorrimex.babysleep.utilities.DialogListener;
 import dorrimex.babysleep.utilities.SharedPreference_Utils;
 import dorrimex.babysleep.utilities.Utilities;
@@ -243,12 +244,12 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
 
         // A stored duration of 0 means none was chosen, so the first entry and the default label
         // are saved.
-        if (preference.getPrefInt("iDuration") == 0) {
-            preference.setSharedPref("strDuration", getString(R.string.duration));
-            preference.setSharedPref("iDuration", arrDuration[0]);
+        if (preference.getPrefInt(Constants.INT_DURATION) == 0) {
+            preference.setSharedPref(Constants.STR_DURATION, getString(R.string.duration));
+            preference.setSharedPref(Constants.INT_DURATION, arrDuration[0]);
         }
-        iDuration = preference.getPrefInt("iDuration");
-        strDuration = preference.getPrefString("strDuration");
+        iDuration = preference.getPrefInt(Constants.INT_DURATION);
+        strDuration = preference.getPrefString(Constants.STR_DURATION);
         txtvwDuration.setText(strDuration);
         flipView.setOnFlipListener(this);
         fabRevealLayout.setOnClickListener(this);
@@ -325,10 +326,10 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
     @Override
     public void onItemClicked(Object currentObject, int position) {
         // position indexes both the label list and arrDuration.
-        preference.setSharedPref("strDuration", currentObject);
-        preference.setSharedPref("iDuration", arrDuration[position]);
-        iDuration = preference.getPrefInt("iDuration");
-        strDuration = preference.getPrefString("strDuration");
+        preference.setSharedPref(Constants.STR_DURATION, currentObject);
+        preference.setSharedPref(Constants.INT_DURATION, arrDuration[position]);
+        iDuration = preference.getPrefInt(Constants.INT_DURATION);
+        strDuration = preference.getPrefString(Constants.STR_DURATION);
         txtvwDuration.setText(strDuration);
         // The old countdown is dropped. The new one counts the new duration minus the time already
         // played, and does nothing if no sound is playing.
