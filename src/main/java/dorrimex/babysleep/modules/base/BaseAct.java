@@ -50,13 +50,13 @@ public abstract class BaseAct extends AppCompatActivity implements BaseView, Vie
 
     @Override
     public void bindBaseUIComponents() {
-        toolbar = (Toolbar) findViewById(R.id.xtoolbar);
-        imgvwAlarms = (ImageView) findViewById(R.id.ximgvwAlarms);
-        imgvwFlightmode = (ImageView) findViewById(R.id.ximgvwFlightmode);
-        drawer = (DrawerLayout) findViewById(R.id.xdrawer);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.xcoordinatorLayout);
-        navigationView = (NavigationView) findViewById(R.id.xnavView);
-        frmlytContent = (FrameLayout) findViewById(R.id.xfrmlytContent);
+        toolbar = findViewById(R.id.xtoolbar);
+        imgvwAlarms = findViewById(R.id.ximgvwAlarms);
+        imgvwFlightmode = findViewById(R.id.ximgvwFlightmode);
+        drawer = findViewById(R.id.xdrawer);
+        coordinatorLayout = findViewById(R.id.xcoordinatorLayout);
+        navigationView = findViewById(R.id.xnavView);
+        frmlytContent = findViewById(R.id.xfrmlytContent);
         setSupportActionBar(toolbar);
         drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(drawerToggle);

@@ -54,7 +54,7 @@ public class HomeAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.frag_home_adapter, null, false);
             holder = new ViewHolder();
-            holder.thumbImage = (ImageView) view.findViewById(R.id.album_cover_image);
+            holder.thumbImage = view.findViewById(R.id.album_cover_image);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

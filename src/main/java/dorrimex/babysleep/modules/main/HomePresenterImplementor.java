@@ -123,11 +123,9 @@ public class HomePresenterImplementor implements HomePresenter {
      */
     @Override
     public void showHelpScreen(Activity activity, Toolbar toolbar, View... view) {
-        int prefLaunch = 0;
-
         // Shown only while the stored flag is 0. The flag is set to 1 before the overlay is built,
         // so the overlay appears once even if it is left early.
-        if (preference_utils.getPrefInt(Constants.INT_LAUNCH) == prefLaunch) {
+        if (preference_utils.getPrefInt(Constants.INT_LAUNCH) == 0) {
             preference_utils.setSharedPref(Constants.INT_LAUNCH, 1);
 
             // Needs at least four views, in this order: the do-not-disturb target, the
@@ -304,8 +302,8 @@ public class HomePresenterImplementor implements HomePresenter {
      */
     @Override
     public void alarmMode(ImageView imgalarmMode) {
-        Intent intent1 = new Intent(android.provider.Settings.ACTION_SOUND_SETTINGS);
-        context.startActivity(intent1);
+        Intent intent = new Intent(android.provider.Settings.ACTION_SOUND_SETTINGS);
+        context.startActivity(intent);
     }
 
     /**

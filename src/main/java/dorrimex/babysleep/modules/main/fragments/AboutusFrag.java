@@ -12,7 +12,6 @@ import android.widget.TextView;
 import dorrimex.babysleep.R;
 import dorrimex.babysleep.modules.base.BaseAct;
 import dorrimex.babysleep.modules.common.BackListener;
-import dorrimex.babysleep.modules.main.HomeAct;
 import dorrimex.babysleep.utilities.Utilities;
 
 /**
@@ -32,8 +31,7 @@ public class AboutusFrag extends Fragment implements BackListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable final Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.frag_about, container, false);
-        return view;
+        return inflater.inflate(R.layout.frag_about, container, false);
     }
 
     @Override
@@ -41,9 +39,9 @@ public class AboutusFrag extends Fragment implements BackListener {
         super.onViewCreated(view, savedInstanceState);
 
         // Views are bound here because the layout is inflated in onCreateView.
-        txtvwAbout = (TextView) view.findViewById(R.id.xtxtvwAboutUs);
-        txtvwContent = (TextView) view.findViewById(R.id.xtxtvwContent);
-        txtvwEmail = (TextView) view.findViewById(R.id.xtxtvwEmail);
+        txtvwAbout = view.findViewById(R.id.xtxtvwAboutUs);
+        txtvwContent = view.findViewById(R.id.xtxtvwContent);
+        txtvwEmail = view.findViewById(R.id.xtxtvwEmail);
         utilities = new Utilities(getActivity());
         ((BaseAct) getActivity()).setDrawerState(false, this);
         // The string resource holds markup, which Html.fromHtml renders.
@@ -61,6 +59,6 @@ public class AboutusFrag extends Fragment implements BackListener {
      */
     @Override
     public void onBackPressedFragment() {
-        ((HomeAct) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
     }
 }

@@ -231,16 +231,16 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
      * @param view Holds the view
      */
     private void setupView(View view) {
-        flipView = (FlipView) view.findViewById(R.id.fvc_Home);
-        fabRevealLayout = (FABRevealLayout) view.findViewById(R.id.fab_reveal_layout);
-        titleText = (TextView) view.findViewById(R.id.album_title_text);
-        txtvwDuration = (TextView) view.findViewById(R.id.xtxtvwDuration);
-        skBarProgress = (SeekBar) view.findViewById(R.id.song_progress_bar);
-        songTitleText = (TextView) view.findViewById(R.id.song_title_text);
-        prev = (ImageView) view.findViewById(R.id.previous);
-        stop = (ImageView) view.findViewById(R.id.stop);
-        next = (ImageView) view.findViewById(R.id.next);
-        fab = (FloatingActionButton) view.findViewById(R.id.xfab);
+        flipView = view.findViewById(R.id.fvc_Home);
+        fabRevealLayout = view.findViewById(R.id.fab_reveal_layout);
+        titleText = view.findViewById(R.id.album_title_text);
+        txtvwDuration = view.findViewById(R.id.xtxtvwDuration);
+        skBarProgress = view.findViewById(R.id.song_progress_bar);
+        songTitleText = view.findViewById(R.id.song_title_text);
+        prev = view.findViewById(R.id.previous);
+        stop = view.findViewById(R.id.stop);
+        next = view.findViewById(R.id.next);
+        fab = view.findViewById(R.id.xfab);
 
         // A stored duration of 0 means none was chosen, so the first entry and the default label
         // are saved.
@@ -267,7 +267,7 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
 
     @Override
     public void onBackPressedFragment() {
-        ((HomeAct) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -350,17 +350,15 @@ public class HomeFragment extends Fragment implements BackListener, FlipView.OnF
      * Function to calculate progress percentage
      */
     public int getProgressPercentage(long currentDuration, long totalDuration) {
-        Double percentage = (double) 0;
-
         // Whole seconds are used and the result is truncated. Example: 90,500 of 1,800,000 ms
         // gives 90 / 1800 * 100 = 5.
-        long currentSeconds = (int) (currentDuration / 1000);
-        long totalSeconds = (int) (totalDuration / 1000);
+        long currentSeconds = currentDuration / 1000;
+        long totalSeconds = totalDuration / 1000;
 
         // calculating percentage
-        percentage = (((double) currentSeconds / totalSeconds) * 100);
+        double percentage = (((double) currentSeconds / totalSeconds) * 100);
 
         // return percentage
-        return percentage.intValue();
+        return (int) percentage;
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import dorrimex.babysleep.R;
 import dorrimex.babysleep.modules.base.BaseAct;
 import dorrimex.babysleep.modules.common.BackListener;
-import dorrimex.babysleep.modules.main.HomeAct;
 
 /**
  * Shows how to use the app's controls.
@@ -34,6 +33,6 @@ public class InstructionFrag extends Fragment implements BackListener {
      */
     @Override
     public void onBackPressedFragment() {
-        ((HomeAct) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
     }
 }
