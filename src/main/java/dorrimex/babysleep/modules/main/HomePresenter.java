@@ -22,7 +22,7 @@ public interface HomePresenter extends CommonPresenter {
 
     public void flightMode(ImageView imgvwIcon);
 
-    public void showHelpScreen(Activity activityFormAct, Toolbar toolbar, View... views);
+    public void showHelpScreen(Activity activity, Toolbar toolbar, View... views);
 
     /**
      * HomeAct calls this only when the back stack holds one entry or fewer.
@@ -31,11 +31,11 @@ public interface HomePresenter extends CommonPresenter {
 
     void handleSoundDuration(DialogListener listener);
 
-    public void startPlayer(int position);
+    public void startPlayer(int iRawFile);
 
     public void stopPlayer();
 
-    public void updateTimer(long time, int position, UpdateSeekBar listener);
+    public void updateTimer(long minutes, int interval, UpdateSeekBar listener);
 
     public void cancelTimer();
 

@@ -240,20 +240,20 @@ public class HomePresenterImplementor implements HomePresenter {
      * The method take the input  Sound Duration and intervals and
      * Update the subscribes handlers about total time played and the remaining time by sound
      *
-     * @param Time     Holds the sound Duration
+     * @param minutes  Holds the sound Duration
      * @param interval Holds the interval
      * @param skbar    Holds the reference of UpdateSeekBar
      */
     @Override
-    public void updateTimer(long Time, int interval, UpdateSeekBar skbar) {
+    public void updateTimer(long minutes, int interval, UpdateSeekBar skbar) {
         // Nothing starts unless a sound is playing, so startPlayer must run first.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                // Time is in minutes. Example: 30 minutes with 600,000 ms already played gives
+                // Example: 30 minutes with 600,000 ms already played gives
                 // 1,800,000 - 600,000 = 1,200,000 ms left. If nothing is left, CountDownTimer
                 // finishes at once and stops the player.
-                long time = (Time * 60 * 1000) - millisPlayed;
-                counterPlayer = new Counter(time, interval, Time * 60 * 1000, skbar);
+                long time = (minutes * 60 * 1000) - millisPlayed;
+                counterPlayer = new Counter(time, interval, minutes * 60 * 1000, skbar);
                 counterPlayer.start();
             }
         }
@@ -310,8 +310,8 @@ public class HomePresenterImplementor implements HomePresenter {
      * Shows the duration list dialog and reports the choice to the DialogListener
      */
     @Override
-    public void handleSoundDuration(DialogListener listner) {
-        utilities.showListDialog(context.getString(R.string.duration_text), "Cancel", context.getResources().getStringArray(R.array.pref_duration), listner);
+    public void handleSoundDuration(DialogListener listener) {
+        utilities.showListDialog(context.getString(R.string.duration_text), "Cancel", context.getResources().getStringArray(R.array.pref_duration), listener);
     }
 
     @Override
